@@ -23,7 +23,7 @@ public class ChatUnReadResponse implements Parcelable {
             // Read order follows writeToParcel: status, then messagesUnread; changing one order
             // without the other mixes up the fields.
             instance.status = ((String) in.readValue((String.class.getClassLoader())));
-            in.readList(instance.messagesUnread, (MessagesUnread.class.getClassLoader()));
+            in.readList(instance.messagesUnread, (MessageUnread.class.getClassLoader()));
             return instance;
         }
 
@@ -36,7 +36,7 @@ public class ChatUnReadResponse implements Parcelable {
     private String status;
     @SerializedName("messages")
     @Expose
-    private List<MessagesUnread> messagesUnread = new ArrayList<>();
+    private List<MessageUnread> messagesUnread = new ArrayList<>();
 
     public String getStatus() {
         return status;
@@ -46,11 +46,11 @@ public class ChatUnReadResponse implements Parcelable {
         this.status = status;
     }
 
-    public List<MessagesUnread> getMessagesUnread() {
+    public List<MessageUnread> getMessagesUnread() {
         return messagesUnread;
     }
 
-    public void setMessagesUnread(List<MessagesUnread> messagesUnread) {
+    public void setMessagesUnread(List<MessageUnread> messagesUnread) {
         this.messagesUnread = messagesUnread;
     }
 
