@@ -139,9 +139,9 @@ public class RiwayatFragment extends Fragment {
                 // setProgress calls pass false and are skipped.
                 if (mPlayer != null && b) {
                     Log.w(TAG, "onProgressChanged: "+ progress );
-                    // Progress is multiplied by 1000 as if counted in seconds, while
-                    // initializeSeekBar counts it in tenths of a second (duration / 100).
-                    mPlayer.seekTo(progress * 1000);
+                    // Progress counts tenths of a second, as initializeSeekBar sets it
+                    // (duration / 100), so it is multiplied by 100 to give milliseconds.
+                    mPlayer.seekTo(progress * 100);
                 }
             }
 
