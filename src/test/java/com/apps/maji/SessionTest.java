@@ -41,6 +41,7 @@ public class SessionTest {
         assertEquals("kosong", session.getTokenFCM());
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(home.isFinishing());
     }
 }
