@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,5 +98,40 @@ public class RiwayatTest extends BackendTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertEquals(0, bar.getProgress());
         home.findViewById(R.id.btn_stopa).performClick();
+    }
+
+    @Test
+    public void failedPrepareReleasesThePlayerWithoutStartingIt() throws Exception {
+        String sound = "http://localhost:" + backend.port() + "/files/bacaan.wav";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(sound), new IOException("unreachable"));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        HomeActivity home = openDetail();
+
+        home.findViewById(R.id.btn_playa).performClick();
+        waitFor(() -> players.size() == 1 && shadowOf(players.get(0)).getState() == ShadowMediaPlayer.State.END);
+        home.findViewById(R.id.btn_playa).performClick();
+        waitFor(() -> players.size() == 2);
+    }
+
+    @Test
+    public void anotherRowLoadsItsOwnSoundAndLeavingReleasesThePlayer() throws Exception {
+        String sound = "http://localhost:" + backend.port() + "/files/bacaan.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), new ShadowMediaPlayer.MediaInfo(95000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        HomeActivity home = openDetail();
+        home.findViewById(R.id.btn_playa).performClick();
+        waitFor(() -> players.size() == 1 && players.get(0).isPlaying());
+
+        home.onBackPressed();
+        ((RecyclerView) home.findViewById(R.id.rvRiwayat)).getChildAt(1).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        home.findViewById(R.id.btn_playa).performClick();
+        waitFor(() -> players.size() == 2 && players.get(1).isPlaying());
+
+        home.findViewById(R.id.btnHome).performClick();
+        shadowOf(home.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
     }
 }

@@ -224,6 +224,15 @@ public class RiwayatFragment extends Fragment {
     }
 
     /**
+     * The seek bar and its timer go with the view, so the player is stopped and released here.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        stopPlaying();
+    }
+
+    /**
      * Runs setDataSource and prepare in the background because prepare blocks while the stream
      * buffers. A "Buffering..." dialog is shown until it finishes.
      */
@@ -251,10 +260,15 @@ public class RiwayatFragment extends Fragment {
                 progressDialog.cancel();
             }
 
-            // Starts playback whether prepare succeeded or not; the result in aBoolean is not
-            // checked.
-            mPlayer.start();
-            initialStage = false;
+            // Starts playback only when prepare succeeded; a player that failed is released, so
+            // the next play press builds a new one.
+            if (aBoolean) {
+                mPlayer.start();
+                initialStage = false;
+            } else {
+                mPlayer.release();
+                mPlayer = null;
+            }
         }
 
         @Override
@@ -326,9 +340,10 @@ public class RiwayatFragment extends Fragment {
                                     tvGuru.setText(item.getName());
                                     tvHal.setText(item.getHalaman() + " - " + item.getSurat() + " " + item.getAyat());
                                     GlideApp.with(homeActivity).load(item.getImage()).into(imgMengaji);
-                                    // Marks the detail panel as open for doBack, and stores this
-                                    // row's sound for the play button.
+                                    // Marks the detail panel as open for doBack, stops an earlier
+                                    // row's player and stores this row's sound for the play button.
                                     back = 1;
+                                    stopPlaying();
                                     audioUrl = item.getSound();
                                     homeActivity.tvTitle.setText("Detail Riwayat");
                                 }
