@@ -41,6 +41,15 @@ public class RiwayatTest extends BackendTest {
         return home;
     }
 
+    /** Each player the fragment creates, in order. */
+    final List<MediaPlayer> players = new ArrayList<>();
+
+    /** The readings' sound on the stand-in; from here on each new player is kept in players. */
+    String sound() {
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        return "http://localhost:" + backend.port() + "/files/bacaan.wav";
+    }
+
     static String text(HomeActivity home, int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
@@ -75,10 +84,8 @@ public class RiwayatTest extends BackendTest {
 
     @Test
     public void playsSeeksAndStops() throws Exception {
-        String sound = "http://localhost:" + backend.port() + "/files/bacaan.wav";
+        String sound = sound();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), new ShadowMediaPlayer.MediaInfo(95000, 0));
-        List<MediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         HomeActivity home = openDetail();
         SeekBar bar = home.findViewById(R.id.seek_bar);
 
@@ -102,10 +109,8 @@ public class RiwayatTest extends BackendTest {
 
     @Test
     public void failedPrepareReleasesThePlayerWithoutStartingIt() throws Exception {
-        String sound = "http://localhost:" + backend.port() + "/files/bacaan.wav";
+        String sound = sound();
         ShadowMediaPlayer.addException(DataSource.toDataSource(sound), new IOException("unreachable"));
-        List<MediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         HomeActivity home = openDetail();
 
         home.findViewById(R.id.btn_playa).performClick();
@@ -116,10 +121,8 @@ public class RiwayatTest extends BackendTest {
 
     @Test
     public void anotherRowLoadsItsOwnSoundAndLeavingReleasesThePlayer() throws Exception {
-        String sound = "http://localhost:" + backend.port() + "/files/bacaan.wav";
+        String sound = sound();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sound), new ShadowMediaPlayer.MediaInfo(95000, 0));
-        List<MediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         HomeActivity home = openDetail();
         home.findViewById(R.id.btn_playa).performClick();
         waitFor(() -> players.size() == 1 && players.get(0).isPlaying());
