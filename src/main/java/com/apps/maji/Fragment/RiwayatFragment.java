@@ -155,8 +155,8 @@ public class RiwayatFragment extends Fragment {
 
             }
         });
-        mButtonPlay = (AppCompatButton) v.findViewById(R.id.btn_playa);
-        mButtonStop = (AppCompatButton) v.findViewById(R.id.btn_stopa);
+        mButtonPlay = v.findViewById(R.id.btn_playa);
+        mButtonStop = v.findViewById(R.id.btn_stopa);
         mHandler = new Handler();
         mButtonPlay.setOnClickListener(new View.OnClickListener() {
             @Override
