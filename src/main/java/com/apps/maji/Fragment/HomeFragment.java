@@ -145,9 +145,9 @@ public class HomeFragment extends Fragment {
                         // The report section is shown only when at least one item came back; a
                         // null or empty list hides it.
                         if (dataraports != null && dataraports.size() > 0) {
-                            LinearLayoutManager horizontalLayoutManagaer
+                            LinearLayoutManager layoutManager
                                     = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            recyclerView.setLayoutManager(horizontalLayoutManagaer);
+                            recyclerView.setLayoutManager(layoutManager);
                             // A new adapter is made for every successful load, so a retry replaces
                             // the old list rather than appending to it.
                             myHomeAdapter = new MyHomeAdapter(getContext(), dataraports, new MyHomeAdapter.OnItemClickListener() {
@@ -204,9 +204,9 @@ public class HomeFragment extends Fragment {
                         // A null or empty result leaves the last adapter in place; nothing is
                         // hidden for this section.
                         if (dataTopMengajis != null && dataTopMengajis.size() > 0) {
-                            LinearLayoutManager horizontalLayoutManagaer
+                            LinearLayoutManager layoutManager
                                     = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            rvUpload.setLayoutManager(horizontalLayoutManagaer);
+                            rvUpload.setLayoutManager(layoutManager);
                             myHomeUploadAdapter = new MyHomeUploadAdapter(getContext(), dataTopMengajis, new MyHomeUploadAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(DataTopMengaji item) {

@@ -119,9 +119,9 @@ public class NilaiFragment extends Fragment {
                         // Only a non-empty list shows the RecyclerView; a null list, an empty list
                         // or a false status all end in llNo.
                         if (dataraports != null && dataraports.size() > 0) {
-                            LinearLayoutManager horizontalLayoutManagaer
+                            LinearLayoutManager layoutManager
                                     = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            recyclerView.setLayoutManager(horizontalLayoutManagaer);
+                            recyclerView.setLayoutManager(layoutManager);
                             // A new adapter is made for every successful load, so a retry replaces
                             // the old list rather than appending to it.
                             nilaiAdapter = new NilaiAdapter(getContext(), dataraports, new NilaiAdapter.OnItemClickListener() {

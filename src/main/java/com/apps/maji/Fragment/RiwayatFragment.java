@@ -327,8 +327,8 @@ public class RiwayatFragment extends Fragment {
                         // A null list, an empty list and a false status all lead to the same "no
                         // data" view.
                         if (dataMengajis != null && dataMengajis.size() > 0) {
-                            LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-                            recyclerView.setLayoutManager(horizontalLayoutManagaer);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+                            recyclerView.setLayoutManager(layoutManager);
                             // A new adapter is built on every successful load instead of updating
                             // the old one.
                             mengajiAdapter = new MengajiAdapter(getContext(), dataMengajis, new MengajiAdapter.OnItemClickListener() {
