@@ -65,10 +65,9 @@ public class HomeFragment extends Fragment {
         // Session data is read once here, so a later change of user or token is only seen when the
         // fragment is created again.
         sessionManager = new SessionManager(getContext());
-        String d = sessionManager.getData();
         // idUser comes from the stored session data; homeraport is sent this id together with the
         // token.
-        myData = Data.create(d);
+        myData = Data.create(sessionManager.getData());
         sToken = sessionManager.getToken();
         idUser = myData.getId();
     }

@@ -57,8 +57,7 @@ public class NilaiFragment extends Fragment {
         // ClassCastException here.
         homeActivity = (HomeActivity) getActivity();
         sessionManager = new SessionManager(getContext());
-        String d = sessionManager.getData();
-        myData = Data.create(d);
+        myData = Data.create(sessionManager.getData());
         sToken = sessionManager.getToken();
         idUser = myData.getId();
     }

@@ -96,8 +96,7 @@ public class RiwayatFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sessionManager = new SessionManager(getContext());
-        String d = sessionManager.getData();
-        myData = Data.create(d);
+        myData = Data.create(sessionManager.getData());
         sToken = sessionManager.getToken();
         idUser = myData.getId();
     }
