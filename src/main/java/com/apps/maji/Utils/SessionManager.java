@@ -15,10 +15,7 @@ public class SessionManager {
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     Context _context;
-    /**
-     * 0 is Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "MengajiPref";
     private static final String IS_LOGIN = "IsLoggedIn";
     public static final String IS_HAS_FCM = "token_fcms";
