@@ -277,14 +277,11 @@ public interface ApiConfig {
             @Field("id_user") String id_user
     );
 
-    /**
-     * The first parameter is sent as name_group despite its Java name.
-     */
     @FormUrlEncoded
     @POST("group/unread")
     Call<ChatUnreadMsg> chatUnreadMsg(
-            @Field("name_group") String id_user,
-            @Field("id_user") String id_user2
+            @Field("name_group") String name_group,
+            @Field("id_user") String id_user
     );
 
     @FormUrlEncoded
