@@ -44,7 +44,7 @@ public class Participant implements Parcelable {
         public Participant createFromParcel(Parcel in) {
             Participant instance = new Participant();
             instance.visible = ((String) in.readValue((String.class.getClassLoader())));
-            // Runs after the status string is read, matching writeToParcel's order; the class
+            // Runs after the visible string is read, matching writeToParcel's order; the class
             // loader lets Participant_ items be rebuilt.
             in.readList(instance.participant, (Participant_.class.getClassLoader()));
             return instance;
