@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 2: the Home menu's reports and top uploads. */
+/** The Home menu's reports and top uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends BackendTest {
 

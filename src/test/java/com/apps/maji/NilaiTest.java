@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 3: the Nilai menu. */
+/** The Nilai menu. */
 @RunWith(RobolectricTestRunner.class)
 public class NilaiTest extends BackendTest {
 

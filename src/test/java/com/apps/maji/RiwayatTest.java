@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 and 5: the Riwayat menu, its detail and the detail's audio. */
+/** The Riwayat menu, its detail and the detail's audio. */
 @RunWith(RobolectricTestRunner.class)
 public class RiwayatTest extends BackendTest {
 

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1, and how the app is started here: MainActivity against the backend stand-in. */
+/** Sign-in, and how the app is started here: MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends BackendTest {
 

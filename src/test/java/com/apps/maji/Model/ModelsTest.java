@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 8: the chat and location models, read from the server's JSON and carried through a Parcel. */
+/** The chat and location models, read from the server's JSON and carried through a Parcel. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelsTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: the requests ApiConfig builds, as a local server receives them. */
+/** The requests ApiConfig builds, as a local server receives them. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiConfigTest {
 
